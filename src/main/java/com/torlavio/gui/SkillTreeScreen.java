@@ -254,7 +254,7 @@ public class SkillTreeScreen extends class_437 {
                     int y1 = prereqBtn.method_46427() + prereqBtn.method_25364() / 2;
                     int x2 = btn.method_46426() + btn.method_25368() / 2;
                     int y2 = btn.method_46427() + btn.method_25364() / 2;
-                    int color = clientSkills.contains(prereqId) ? 0xFFD700 : 0x444444;
+                    int color = clientSkills.contains(prereqId) ? 0xFFFFD700 : 0xFF444444;
                     drawThickLine(context, x1, y1, x2, y2, color);
                 }
             }
