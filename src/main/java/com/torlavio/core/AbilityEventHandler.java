@@ -3,9 +3,11 @@ package com.torlavio.core;
 import com.torlavio.hunter.HunterAbilities;
 import com.torlavio.runner.RunnerAbilities;
 
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.minecraft.class_1269;
+import net.minecraft.class_1510;
 import net.minecraft.class_1657;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
@@ -27,6 +29,20 @@ public class AbilityEventHandler {
                 }
             }
             return class_1269.field_5811;
+        });
+
+        // Second Chance: a runner who still has it survives the fatal hit.
+        ServerLivingEntityEvents.ALLOW_DEATH.register((entity, source, amount) -> {
+            if (entity instanceof class_3222 player && RunnerAbilities.canSecondChance(player)) {
+                RunnerAbilities.useSecondChance(player);
+                return false;
+            }
+            return true;
+        });
+
+        ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> {
+            if (entity instanceof class_1510) GameManager.onDragonKilled();
+            if (entity instanceof class_3222 player) GameManager.onRunnerDeath(player);
         });
     }
 

@@ -42,8 +42,8 @@ public class HunterAbilities {
             player.method_6092(new class_1293(class_1294.field_5910, 60, 0, true, false, true));
         }
 
-        // Predator Mode: Speed II + Strength II when chasing
-        if (data.hasSkill(PREDATOR_MODE) && data.hasBuff("chasing")) {
+        // Predator Mode: Speed II + Strength II while the buff that activate sets lasts
+        if (data.hasSkill(PREDATOR_MODE) && data.hasBuff("predator")) {
             player.method_6092(new class_1293(class_1294.field_5904, 60, 1, true, false, true));
             player.method_6092(new class_1293(class_1294.field_5910, 60, 1, true, false, true));
         }
