@@ -220,7 +220,7 @@ public class Console {
 
     private void show(class_3222 p) {
         System.out.println(p.name + ": pos " + p.method_19538() + " | velocity " + p.velocity + " | health " + p.method_6032()
-                + "/" + p.method_6063() + " | food " + p.method_7344().method_7586() + " exhaustion "
+                + "/" + p.method_6063() + " | level " + p.field_7520 + " | food " + p.method_7344().method_7586() + " exhaustion "
                 + String.format("%.3f", p.method_7344().exhaustion) + " | " + (p.method_7325() ? "spectator" : "survival"));
         StringBuilder effects = new StringBuilder(p.name + " effects:");
         for (class_1293 e : p.effects.values()) {

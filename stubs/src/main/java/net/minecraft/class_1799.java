@@ -15,6 +15,6 @@ public class class_1799 {
 
     @Override
     public String toString() {
-        return item == null ? "empty" : item.toString();
+        return item == null ? "empty" : item + " (max " + item.maxCount + (item.rarity == null ? ")" : ", " + item.rarity + ")");
     }
 }
