@@ -7,7 +7,6 @@ import java.util.List;
 public class class_304 {
     private static final List<class_304> ALL = new ArrayList<>();
     private final class_3675.class_306 key;
-    private boolean pressed;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
@@ -21,20 +20,10 @@ public class class_304 {
         }
     }
 
-    public static void method_1416(class_3675.class_306 key, boolean pressed) {
-        for (class_304 binding : ALL) {
-            if (binding.key == key) binding.pressed = pressed;
-        }
-    }
-
     public boolean method_1436() {
         if (timesPressed == 0) return false;
         timesPressed--;
         return true;
-    }
-
-    public boolean method_1434() {
-        return pressed;
     }
 
     public class_2561 method_16007() {

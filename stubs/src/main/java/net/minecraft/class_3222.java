@@ -33,10 +33,6 @@ public class class_3222 extends class_1657 {
         return gameMode == class_1934.field_9219;
     }
 
-    public class_1934 gameMode() {
-        return gameMode;
-    }
-
     public void method_5652(class_2487 nbt) {
     }
 

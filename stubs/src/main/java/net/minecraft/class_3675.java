@@ -16,11 +16,9 @@ public class class_3675 {
     }
 
     public static final class class_306 {
-        final int code;
         final String name;
 
         private class_306(int code) {
-            this.code = code;
             // A printable key is named by its character in lower case, as GLFW names it ("k" for K).
             name = code > 32 && code < 127 ? String.valueOf((char) code).toLowerCase() : "key.keyboard." + code;
         }

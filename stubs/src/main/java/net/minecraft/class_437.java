@@ -9,13 +9,11 @@ public abstract class class_437 implements class_364, class_4068 {
     public int field_22790;
     protected class_327 field_22793;
     private final List<class_364> children = new ArrayList<>();
-    private class_310 client;
 
     protected class_437(class_2561 title) {
     }
 
     public void method_25423(class_310 client, int width, int height) {
-        this.client = client;
         field_22789 = width;
         field_22790 = height;
         field_22793 = new class_327();
@@ -40,10 +38,6 @@ public abstract class class_437 implements class_364, class_4068 {
 
     public boolean method_25421() {
         return true;
-    }
-
-    public void method_25419() {
-        client.method_1507(null);
     }
 
     @Override

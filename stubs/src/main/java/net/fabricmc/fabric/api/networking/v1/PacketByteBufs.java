@@ -7,8 +7,4 @@ public final class PacketByteBufs {
     public static class_2540 create() {
         return new class_2540();
     }
-
-    public static class_2540 empty() {
-        return new class_2540();
-    }
 }
