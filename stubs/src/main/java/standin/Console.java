@@ -35,6 +35,7 @@ import net.minecraft.class_1293;
 import net.minecraft.class_1510;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1934;
 import net.minecraft.class_1937;
 import net.minecraft.class_2168;
@@ -68,6 +69,7 @@ public class Console {
 
     /** Calls the entry points of every fabric.mod.json, main then server then client, and starts the server. */
     private void run() throws Exception {
+        class_1802.field_8251.method_8389(); // the game registers its own items first
         for (String kind : new String[] {"main", "server", "client"}) {
             var mods = Console.class.getClassLoader().getResources("fabric.mod.json");
             while (mods.hasMoreElements()) {
