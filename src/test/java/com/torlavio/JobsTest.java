@@ -135,7 +135,7 @@ class JobsTest {
     @Test
     void runnerAbilitiesNeedTheSkillThenCoolDown() throws Exception {
         String out = run("join Ann", "/runner", "key R", "xp 15", "tick", "key K", SPEED, DASH, "key R", "key R", "show");
-        has(out, "[Ann action bar] Dash activated!\n[Ann action bar] Cooldown: 20s", "velocity 0.00 0.30 2.50");
+        has(out, "[Ann action bar] Dash activated!\n[Ann action bar] Cooldown: 20s\nAnn: pos", "velocity 0.00 0.30 2.50");
         assertEquals(1, out.split("Dash activated!").length - 1);
     }
 
@@ -143,7 +143,7 @@ class JobsTest {
     void hunterAbilitiesNeedTheSkillThenCoolDown() throws Exception {
         String out = run("join Hal", "/hunter", "key Z", "xp 15", "tick", "key K", FOOTPRINT, TRAP, "join Ann", "/runner",
                 "key Z", "key Z", "show");
-        has(out, "[Hal action bar] Trap placed!\n[Hal action bar] Cooldown: 20s", "Ann effects: slowness amplifier 1 (60 ticks)");
+        has(out, "[Hal action bar] Trap placed!\n[Hal action bar] Cooldown: 20s\nAnn: pos", "Ann effects: slowness amplifier 1 (60 ticks)");
         assertEquals(1, out.split("Trap placed!").length - 1);
     }
 

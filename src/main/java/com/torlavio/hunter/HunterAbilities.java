@@ -102,7 +102,8 @@ public class HunterAbilities {
         PlayerData data = XpManager.getData(player);
         String cdKey = "cooldown_" + ability;
         int cd = CooldownManager.getCooldown(player.method_5667(), cdKey);
-        if (cd > 0) {
+        // ServerPackets hands every ability to both classes: a runner ability gets no message here.
+        if (cd > 0 && ability.startsWith("hunter.")) {
             CooldownManager.sendActionBar(player, "§cCooldown: " + (cd / 20) + "s");
             return;
         }

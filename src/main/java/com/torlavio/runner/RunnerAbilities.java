@@ -70,7 +70,8 @@ public class RunnerAbilities {
         // Each ability has its own timer, stored per player under "cooldown_" plus the skill ID.
         String cdKey = "cooldown_" + ability;
         int cd = CooldownManager.getCooldown(player.method_5667(), cdKey);
-        if (cd > 0) {
+        // ServerPackets hands every ability to both classes: a hunter ability gets no message here.
+        if (cd > 0 && ability.startsWith("runner.")) {
             // Cooldowns are in ticks (400 is 20s), and integer division rounds down, so 39 ticks
             // left shows as "1s".
             CooldownManager.sendActionBar(player, "§cCooldown: " + (cd / 20) + "s");
