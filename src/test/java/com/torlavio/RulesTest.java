@@ -12,6 +12,7 @@ import com.torlavio.core.GameManager.GamePhase;
 import com.torlavio.core.PlayerData;
 import com.torlavio.core.XpManager;
 import com.torlavio.gui.SkillTreeScreen;
+import com.torlavio.network.ServerPackets;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -19,13 +20,18 @@ import java.io.PrintStream;
 import java.util.Set;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1937;
+import net.minecraft.class_2540;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_332;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -37,6 +43,7 @@ class RulesTest {
 
     static {
         GameManager.init();
+        ServerPackets.register();
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(SERVER);
     }
 
@@ -148,6 +155,16 @@ class RulesTest {
         class_1293 speed = hunter.effects.get(class_1294.field_5904);
         assertEquals(1, speed.amplifier);
         assertEquals(60, speed.duration);
+    }
+
+    @Test
+    void setRolePacketFromTheClientSetsTheRole() {
+        class_3222 ann = new class_3222(SERVER.method_3847(class_1937.field_25179), "Ann");
+        class_310.method_1551().field_1724 = new class_746(new class_638(SERVER), ann);
+        class_2540 buf = PacketByteBufs.create();
+        buf.method_10814("hunter");
+        ClientPlayNetworking.send(ServerPackets.SET_ROLE, buf);
+        assertEquals("hunter", XpManager.getData(ann).getRole());
     }
 
     @Test
