@@ -191,8 +191,8 @@ class JobsTest {
     void playerDataIsSavedAndReadBack() throws Exception {
         Game game = new Game();
         game.run("join Ann", "/runner", "xp 10", "tick", "key K", SPEED, "leave Ann");
-        // Nothing syncs on join: /runner sends the loaded skills to the client.
-        has(game.run("join Ann", "/torlavio points", "/runner", "key K", "screen s.png"), "XP: 10 | Points: 1 | Role: runner");
+        // The saved level differs from the 0 that XpManager remembers, so the first tick syncs the loaded skills.
+        has(game.run("join Ann", "/torlavio points", "tick", "key K", "screen s.png"), "XP: 10 | Points: 1 | Role: runner");
         assertEquals(GREEN, game.pixel("s.png", 193, 273));
     }
 

@@ -33,10 +33,13 @@ public class class_3222 extends class_1657 {
         return gameMode == class_1934.field_9219;
     }
 
+    /** The game keeps the player's own experience level as "XpLevel"; the mod's mixin adds its data after it. */
     public void method_5652(class_2487 nbt) {
+        nbt.method_10569("XpLevel", field_7520);
     }
 
     public void method_5749(class_2487 nbt) {
+        field_7520 = nbt.method_10550("XpLevel");
     }
 
     /** A player respawns at once with full health and no effects. */
