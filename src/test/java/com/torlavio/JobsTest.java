@@ -127,7 +127,7 @@ class JobsTest {
     @Test
     void clickingAnAvailableSkillBuysIt() throws Exception {
         Game game = new Game();
-        has(game.run("join Ann", "/runner", "xp 5", "tick", "key K", SPEED, "/torlavio points", "screen s.png"),
+        has(game.run("join Ann", "/runner", "xp 5", "tick", "key K", SPEED, "xp 6", "tick", "/torlavio points", "screen s.png"),
                 "Points: 0 | Role: runner");
         assertEquals(GREEN, game.pixel("s.png", 193, 273));
     }

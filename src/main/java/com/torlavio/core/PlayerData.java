@@ -30,13 +30,14 @@ public class PlayerData {
     }
 
     /**
-     * Points are always level / 5 and replace the current balance, so level 12 gives 2. xpLevel is
-     * stored only when that count changes.
+     * Levels earn level / 5 points, so level 12 earns 2. The balance changes by the difference from
+     * the points the stored xpLevel earned, so spent points stay spent. xpLevel is stored only when
+     * that count changes.
      */
     public void updateFromXp(int level) {
         int newPoints = level / 5;
-        if (newPoints != skillPoints) {
-            this.skillPoints = newPoints;
+        if (newPoints != xpLevel / 5) {
+            this.skillPoints += newPoints - xpLevel / 5;
             this.xpLevel = level;
         }
     }
