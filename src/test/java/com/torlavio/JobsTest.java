@@ -97,8 +97,9 @@ class JobsTest {
 
     @Test
     void runnersWinWhenTheDragonDies() throws Exception {
-        has(run("join Ann", "/runner", "join Bob", "/hunter", "as console", "/start", "kill dragon", "/status"),
-                "[Ann action bar] RUNNERS WIN!", "Ender Dragon died", "Phase: ENDED");
+        has(run("join Ann", "/runner", "join Bob", "/hunter", "as console", "/start", "kill dragon", "/status", "/start",
+                "wait 10.5", "tick", "/status"), "[Ann action bar] RUNNERS WIN!", "Ender Dragon died", "Phase: ENDED",
+                "Phase: RUNNING | Runners: 1 | Hunters: 1");
     }
 
     @Test

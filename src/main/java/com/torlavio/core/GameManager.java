@@ -163,10 +163,11 @@ public class GameManager {
         new Thread(() -> {
             try {
                 // Sleeps 10000 ms (10 s) off the server thread, then hands resetWorld to
-                // server.execute so it runs on the server thread.
+                // server.execute so it runs on the server thread, unless a new game or a reset
+                // has left ENDED meanwhile.
                 Thread.sleep(10000);
                 if (server != null) {
-                    server.execute(() -> resetWorld());
+                    server.execute(() -> { if (phase == GamePhase.ENDED) resetWorld(); });
                 }
             } catch (InterruptedException ignored) {}
         }).start();
