@@ -47,7 +47,7 @@ public class ModPackets {
                     int cost = buf.readInt();
                     server.execute(() -> {
                         PlayerData data = XpManager.getData(player);
-                        if (data.unlockSkill(skillId, cost)) {
+                        if (cost > 0 && data.unlockSkill(skillId, cost)) {
                             XpManager.syncToClient(player);
                         }
                     });

@@ -25,7 +25,7 @@ public class ServerPackets {
             int cost       = buf.readInt();
             server.execute(() -> {
                 PlayerData data = XpManager.getData(player);
-                if (data.unlockSkill(skillId, cost)) {
+                if (cost > 0 && data.unlockSkill(skillId, cost)) {
                     syncToClient(player);
                 }
             });
