@@ -111,25 +111,25 @@ public class ModPackets {
         ServerPlayNetworking.send(player, OPEN_GUI, buf);
     }
 
-    /** Sends a BUY_SKILL packet with the skill id and cost to the given player. */
-    public static void sendBuySkill(class_3222 player, String skillId, int cost) {
+    /** Sends a BUY_SKILL packet with the skill id and cost from the client to the server. */
+    public static void sendBuySkill(String skillId, int cost) {
         class_2540 buf = PacketByteBufs.create();
         buf.method_10814(skillId);
         buf.writeInt(cost);
-        ServerPlayNetworking.send(player, BUY_SKILL, buf);
+        ClientPlayNetworking.send(BUY_SKILL, buf);
     }
 
-    /** Sends a SET_ROLE packet with the role to the given player. */
-    public static void sendSetRole(class_3222 player, String role) {
+    /** Sends a SET_ROLE packet with the role from the client to the server. */
+    public static void sendSetRole(String role) {
         class_2540 buf = PacketByteBufs.create();
         buf.method_10814(role);
-        ServerPlayNetworking.send(player, SET_ROLE, buf);
+        ClientPlayNetworking.send(SET_ROLE, buf);
     }
 
-    /** Sends a USE_ABILITY packet with the ability id to the given player. */
-    public static void sendUseAbility(class_3222 player, String abilityId) {
+    /** Sends a USE_ABILITY packet with the ability id from the client to the server. */
+    public static void sendUseAbility(String abilityId) {
         class_2540 buf = PacketByteBufs.create();
         buf.method_10814(abilityId);
-        ServerPlayNetworking.send(player, USE_ABILITY, buf);
+        ClientPlayNetworking.send(USE_ABILITY, buf);
     }
 }
