@@ -135,12 +135,12 @@ public class SkillTreeScreen extends class_437 {
         zoom = Math.max(0.4f, Math.min(2.5f, zoom + (float) amount * 0.15f));
         float mx = (float)(mouseX - this.field_22789 / 2);
         float my = (float)(mouseY - this.field_22790 / 2);
-        // Shifts the pan by the cursor's offset from centre times the relative zoom change. With
-        // mx = 100 and zoom going from 1.0 to 1.15, panX drops by 15. At either clamp limit the
-        // zoom does not change, so the pan stays put. oldZoom is never below 0.4, so the division
-        // is safe.
-        panX -= mx * (zoom - oldZoom) / oldZoom;
-        panY -= my * (zoom - oldZoom) / oldZoom;
+        // Shifts the pan by the cursor's offset from the panned centre times the relative zoom
+        // change, so the point under the cursor stays put. With mx = 100, no pan and zoom going
+        // from 1.0 to 1.15, panX drops by 15. At either clamp limit the zoom does not change, so
+        // the pan stays put. oldZoom is never below 0.4, so the division is safe.
+        panX -= (mx - panX) * (zoom - oldZoom) / oldZoom;
+        panY -= (my - panY) * (zoom - oldZoom) / oldZoom;
         applyZoomAndPan();
         return true;
     }
