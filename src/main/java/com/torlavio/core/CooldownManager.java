@@ -32,15 +32,13 @@ public class CooldownManager {
 
     /**
      * Each call lowers every cooldown by one, clamped at 0, then drops entries that reached 0; a
-     * cooldown set to 3 reads 0 after three calls. The outer loop runs its body once.
+     * cooldown set to 3 reads 0 after three calls.
      */
     public static void tickAll() {
-        for (Map<UUID, Map<String, Integer>> map : Collections.singletonList(globalCooldowns)) {
-            for (Map.Entry<UUID, Map<String, Integer>> entry : globalCooldowns.entrySet()) {
-                Map<String, Integer> cds = entry.getValue();
-                cds.replaceAll((k, v) -> Math.max(0, v - 1));
-                cds.entrySet().removeIf(e -> e.getValue() <= 0);
-            }
+        for (Map.Entry<UUID, Map<String, Integer>> entry : globalCooldowns.entrySet()) {
+            Map<String, Integer> cds = entry.getValue();
+            cds.replaceAll((k, v) -> Math.max(0, v - 1));
+            cds.entrySet().removeIf(e -> e.getValue() <= 0);
         }
         // Delegate per-tick work to the XP system
         XpManager.tickAll();
