@@ -25,7 +25,7 @@ public class BalanceManager {
                 maxRunnerXp = data.getXpLevel();
             }
         }
-        int pressureLevel = maxRunnerXp / 5;
+        int pressureLevel = maxRunnerXp / PRESSURE_INTERVAL;
         for (PlayerData data : XpManager.getAllData().values()) {
             if ("hunter".equals(data.getRole())) {
                 // Pressure is applied per player in tick(MinecraftServer)
@@ -72,10 +72,9 @@ public class BalanceManager {
         if (runner == null) return;
 
         // Hunt pressure grows with runner XP level
-        int pressure = runnerXp / 5; // every 5 levels
+        int pressure = runnerXp / PRESSURE_INTERVAL;
 
-        // Worked number: a runner at level 14 gives pressure 2 (14 / 5), so hunters get a third
-        // argument of 1.
+        // A runner at level 14 gives pressure 2 (14 / 5), so hunters get a third argument of 1.
         for (class_3222 p : server.method_3760().method_14571()) {
             PlayerData d = XpManager.getData(p);
             if ("hunter".equals(d.getRole())) {
