@@ -7,6 +7,8 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Registers keybindings.
  * Default key: K - opens the Skill Tree screen.
@@ -19,7 +21,7 @@ public class ModKeybinds {
         OPEN_SKILL_TREE = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.torlavio.open_skill_tree",
                 class_3675.class_307.field_1668,
-                75,
+                GLFW.GLFW_KEY_K,
                 "category.torlavio.keys"
         ));
 
