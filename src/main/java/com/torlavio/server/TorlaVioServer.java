@@ -71,7 +71,7 @@ public class TorlaVioServer implements DedicatedServerModInitializer {
                     .requires(source -> source.method_9259(2))
                     .executes(ctx -> {
                         // As the reply says, this clears all player data, not just the caller's.
-                        com.torlavio.core.XpManager.clear();
+                        XpManager.clear();
                         ctx.getSource().method_9226(() -> class_2561.method_43470("All player data reset."), false);
                         return 1;
                     })
@@ -188,7 +188,7 @@ public class TorlaVioServer implements DedicatedServerModInitializer {
                             ctx.getSource().method_9226(() -> class_2561.method_43470("Killed " + name), false);
                             // Victory is re-checked right after the change, so a kill can end the
                             // game at once.
-                            com.torlavio.core.GameManager.checkVictory();
+                            GameManager.checkVictory();
                         } else {
                             ctx.getSource().method_9213(class_2561.method_43470("Bot not found"));
                         }
